@@ -1,0 +1,29 @@
+package com.ixrato.H5game.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView subtype with the three standard constructors, so it can be created in code or
+ * inflated from XML, with or without a style attribute.
+ */
+public class GameBoxGameRecyclerView
+  extends RecyclerView
+{
+  public GameBoxGameRecyclerView(Context paramContext)
+  {
+    super(paramContext);
+  }
+  
+  public GameBoxGameRecyclerView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+  
+  public GameBoxGameRecyclerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixrato.launcher.dialog;
+
+/**
+ * Callback for the retry dialog's OK button; skipped when none is set.
+ */
+public interface TryAgainSetDefaultDesktopDialog$OnButtonClickListener {
+    void onButtonClick();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a ScopedNode for the given index.
+ */
+public interface ChildFactory extends ScopedNode {
+    ScopedNode forIndex(int i);
+}
