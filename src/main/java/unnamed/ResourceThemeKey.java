@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Pairs resources with a theme as a key. equals requires exactly this class and non-null

@@ -2,9 +2,9 @@ package com.ixrato.launcher.theme;
 
 import android.graphics.Canvas;
 
-import unnamed.LottieBaseDrawable;
+import com.airbnb.lottie.LottieDrawable;
 
-public final class CustomLottieDrawable extends LottieBaseDrawable {
+public final class CustomLottieDrawable extends LottieDrawable {
 
     float offsetX = 0f, offsetY = 0f;
 
