@@ -11,7 +11,7 @@ import com.launcher.theme.store.util.RoundRectImageView;
 import com.ixrato.launcher.Launcher$showDefaultLauncherDialog$1;
 import com.ixrato.launcher.guidepage.RippleAnimView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import launcher.new4d.launcher.home.R;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.launcher.theme.store.util.RoundRectImageView;
 import com.ixrato.launcher.guidepage.RippleAnimView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import launcher.new4d.launcher.home.R;
 
