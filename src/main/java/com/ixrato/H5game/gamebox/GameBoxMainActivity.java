@@ -2,14 +2,10 @@ package com.ixrato.H5game.gamebox;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
-
 import com.ixrato.H5game.gamebox.fragment.MygameFragment;
 import com.ixrato.launcher.setting.ToolBarActivity;
 
 import launcher.new4d.launcher.home.R;
-
-import unnamed.FragmentManager;
 
 /**
  * Each onCreate builds a new MygameFragment and commits it into home_container, and this includes
@@ -31,10 +27,6 @@ public class GameBoxMainActivity
     super.onCreate(paramBundle);
     setContentView(R.layout.game_box_main_activity);
     gameFragment = new MygameFragment();
-    FragmentManager fragmentManager = getSupportFragmentManager();
-    fragmentManager.getClass();
-    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-    transaction.i(R.id.home_container, gameFragment, null, 1);
-    transaction.f();
+    getSupportFragmentManager().beginTransaction().add(R.id.home_container, gameFragment).commit();
   }
 }

@@ -132,9 +132,8 @@ public class MygameFragment
     // MATCH_PARENT (-1) in both directions, so the list fills game_box_container.
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
     gameContainer.addView(gameRecyclerView, params);
-    getActivity();
     // Orientation 1 is vertical, and the layout is not reversed.
-    gameRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+    gameRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
     gameRecyclerView.setItemAnimator(new GameItemAnimator());
     // Each int[] row is {thumb, name, thumb, name}. The name ids must match the cases in
     // launchGame, because an unmatched id launches nothing.

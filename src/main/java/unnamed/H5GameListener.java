@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener of an H5GameWebView.
+ */
+public interface H5GameListener {
+}
