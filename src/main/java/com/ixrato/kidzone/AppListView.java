@@ -94,7 +94,7 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
             MaterialDialogBuilder materialDialogBuilder = new MaterialDialogBuilder(getContext(), ThemeUtils.getDialogTheme(getContext()));
             UnlockPatternView unlockPatternView = new UnlockPatternView(getContext());
             materialDialogBuilder.setView(unlockPatternView);
-            UnlockCallback unlockCallback = new UnlockCallback(2, unlockAction, materialDialogBuilder.create());
+            UnlockCallback unlockCallback = new UnlockCallback(2, unlockAction, materialDialogBuilder.show());
             unlockPatternView.setPassListener(unlockCallback);
         } else if (KidZoneActivity.timerStarted) {
             // Apps launch only after the timer has started, and otherwise a toast is shown. The

@@ -18,12 +18,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixrato.kidzone.layout.KidTimerView;
 import com.ixrato.launcher.LauncherApplication;
 import com.ixrato.launcher.setting.SettingsActivity;
 import com.ixrato.launcher.setting.ToolBarActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,7 +39,6 @@ import unnamed.ClickListener;
 import unnamed.ExitUnlockAction;
 import unnamed.KidZoneUtils;
 import unnamed.MaterialDialogBuilder;
-import unnamed.MediaTypeParser;
 import unnamed.RangeUtils;
 import unnamed.SettingsUnlockAction;
 import unnamed.TaskRunner;
@@ -92,7 +93,7 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         MaterialDialogBuilder materialDialogBuilder = new MaterialDialogBuilder(this, ThemeUtils.isDayNight(this) ? 0 : R.style.Lib_M3_DayNight_Dialog);
         UnlockPatternView unlockPatternView = new UnlockPatternView(this);
         materialDialogBuilder.setView(unlockPatternView);
-        unlockPatternView.setPassListener(new UnlockCallback(22, unlockAction, materialDialogBuilder.create()));
+        unlockPatternView.setPassListener(new UnlockCallback(22, unlockAction, materialDialogBuilder.show()));
     }
 
     public final void startTimer() {
@@ -155,7 +156,7 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         // This receiver is unregistered in onDestroy. Any new registration needs the same pairing.
         IntentFilter intentFilter = new IntentFilter("com.cool.kidszone.ACTION_TIMES_UP");
         timesUpReceiver = new TimesUpReceiver(2, this);
-        MediaTypeParser.registerExportedReceiver(this, timesUpReceiver, intentFilter, 4);
+        ContextCompat.registerReceiver(this, timesUpReceiver, intentFilter, 4);
         appList = (AppListView) findViewById(R.id.applist);
         lockedLabel = (TextView) findViewById(R.id.backgroud_view);
         backgroundImageView = (TextView) findViewById(R.id.backgroud_image);
