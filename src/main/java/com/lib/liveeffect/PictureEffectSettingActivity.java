@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +39,6 @@ import java.util.List;
 
 import launcher.new4d.launcher.home.R;
 import unnamed.ActivityUtils;
-import unnamed.AppDialog;
 import unnamed.BackgroundExecutor;
 import unnamed.BitmapUtils;
 import unnamed.CollectionUtils;
@@ -46,7 +47,6 @@ import unnamed.DialogParams;
 import unnamed.EdgeOptionCallback;
 import unnamed.FileUtils;
 import unnamed.GridSpacingDecoration;
-import unnamed.LauncherBase;
 import unnamed.LiveEffectFactory;
 import unnamed.LiveEffectItem;
 import unnamed.MaterialDialogBuilder;
@@ -96,7 +96,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     public View doneView, cancelView;
     public ArrayList pictureCache;
     public ArrayList processedPictures;
-    public LauncherBase activityResultLauncher;
+    public ActivityResultLauncher activityResultLauncher;
     public ArrayList shapeList;
     public final ArrayList unusedList = new ArrayList<>();
     public final ArrayList shapeStrokeItems = new ArrayList<>();
@@ -115,7 +115,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     }
 
     public final void startLoadingTask() {
-        final AppDialog show = showLoadingDialog();
+        final AlertDialog show = showLoadingDialog();
         BackgroundExecutor.execute(new PictureEffectTask(this, show, 1));
     }
 
@@ -167,8 +167,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
      * Returns null when the activity is finishing or destroyed, so the tasks that receive the
      * dialog must accept null.
      */
-    public final AppDialog showLoadingDialog() {
-        AppDialog dialog = null;
+    public final AlertDialog showLoadingDialog() {
+        AlertDialog dialog = null;
         if (!isFinishing() && !isDestroyed()) {
             MaterialDialogBuilder builder = new MaterialDialogBuilder(this, R.style.LiveEffectLoadingDialog);
             builder.setView(R.layout.live_loading_layout);
@@ -210,7 +210,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         // only in the last argument: 0 here, 1 there.
         int id = v.getId();
         if (id == R.id.done) {
-            AppDialog show = showLoadingDialog();
+            AlertDialog show = showLoadingDialog();
             BackgroundExecutor.execute(new PictureEffectTask(this, show, 0));
         } else if (id == R.id.cancel) {
             finish();
@@ -443,7 +443,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 picturesToLoad = new ArrayList();
             }
             processedPictures = new ArrayList();
-            AppDialog loadingDialog = showLoadingDialog();
+            AlertDialog loadingDialog = showLoadingDialog();
             BackgroundExecutor.execute(new PictureLoadTask(this, pictureCaches, picturesToLoad, loadingDialog, 3));
             pictureFiles = PictureEffectPrefs.getPictureFiles(this, pictureName);
         }
@@ -467,10 +467,10 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         shapeRecyclerView = findViewById(R.id.recyclerview_shape);
         shapeStrokeRecyclerView = findViewById(R.id.recyclerview_shape_stroke);
 
-        styleLayoutManager = new GridLayoutManager(4, 1);
+        styleLayoutManager = new GridLayoutManager(this, 4, 1, false);
         styleRecyclerView.setLayoutManager(styleLayoutManager);
         styleRecyclerView.setAdapter(styleAdapter);
-        screenLayoutManager = new GridLayoutManager(4, 1);
+        screenLayoutManager = new GridLayoutManager(this, 4, 1, false);
         screenRecyclerView.setLayoutManager(screenLayoutManager);
         screenRecyclerView.setAdapter(screenAdapter);
         // picture_disc shows only the edge choice. picture_paper, picture_bubbles, pendulums and
@@ -478,14 +478,14 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         if (TextUtils.equals(pictureName, "picture_disc")) {
             sizeContainer.setVisibility(View.GONE);
             shapeContainer.setVisibility(View.GONE);
-            edgeRecyclerView.setLayoutManager(new GridLayoutManager(4, 1));
+            edgeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
             edgeRecyclerView.setAdapter(edgeAdapter);
         } else if (TextUtils.equals(pictureName, "picture_paper") || TextUtils.equals(pictureName, "picture_bubbles") || TextUtils.equals(pictureName, "pendulums") || TextUtils.equals(pictureName, "cube_photo")) {
             edgeContainer.setVisibility(View.GONE);
-            sizeLayoutManager = new GridLayoutManager(4, 1);
+            sizeLayoutManager = new GridLayoutManager(this, 4, 1, false);
             sizeRecyclerView.setLayoutManager(sizeLayoutManager);
             sizeRecyclerView.setAdapter(sizeAdapter);
-            shapeLayoutManager = new GridLayoutManager(4, 1);
+            shapeLayoutManager = new GridLayoutManager(this, 4, 1, false);
             shapeRecyclerView.setLayoutManager(shapeLayoutManager);
             shapeRecyclerView.setAdapter(shapeAdapter);
 
@@ -528,7 +528,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 shapeStrokeItems.add(new ShapeStrokeItem(new float[]{0, 1}, new int[]{-457985, -16720930}));
                 shapeStrokeItems.add(new ShapeStrokeItem(new float[]{0, 1}, new int[]{-25954, -596155}));
                 shapeStrokeItems.add(new ShapeStrokeItem(4, new int[]{-2105089}));
-                shapeStrokeRecyclerView.setLayoutManager(new GridLayoutManager(7, 1));
+                shapeStrokeRecyclerView.setLayoutManager(new GridLayoutManager(this, 7, 1, false));
                 shapeStrokeRecyclerView.setAdapter(new ShapeStrokeAdapter(1, this));
                 shapeStrokeRecyclerView.addItemDecoration(new GridSpacingDecoration(this, 1));
             }

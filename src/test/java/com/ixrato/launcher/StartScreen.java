@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The start example: does the host's part for one screen. Run it as
  * {@code mvn -q test -Dtest=StartScreen -Dscreen=Launcher -Dextra_name=value}. The screen is an
  * activity of the manifest, by its simple or full class name; each {@code -Dextra_*} property goes
- * into the intent as a string extra. The window, with the dialog it shows, is written to
+ * into the intent as an extra of that name, an int where the value is a whole number, else a
+ * string. The window, with the dialog it shows, is written to
  * target/screens/&lt;screen&gt;.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +52,12 @@ public class StartScreen {
         Intent intent = new Intent().setClassName(pkg, className);
         for (String name : System.getProperties().stringPropertyNames()) {
             if (name.startsWith("extra_")) {
-                intent.putExtra(name.substring("extra_".length()), System.getProperty(name));
+                String value = System.getProperty(name);
+                if (value.matches("-?\\d+")) {
+                    intent.putExtra(name, Integer.parseInt(value));
+                } else {
+                    intent.putExtra(name, value);
+                }
             }
         }
         Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent).setup().get();

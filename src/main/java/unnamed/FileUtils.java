@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class FileUtils {
+
+    public static final String TAG = "FileUtils";
+}
