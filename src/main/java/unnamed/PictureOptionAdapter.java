@@ -40,7 +40,7 @@ public final class PictureOptionAdapter extends RecyclerView.Adapter<RecyclerVie
         this.multiple = multipleChoice == 1;
     }
 
-    public boolean isSelected(PictureOptionItem item) {
+    private boolean isSelected(PictureOptionItem item) {
         return multiple ? selectedValues.contains(Integer.parseInt(item.value)) : item.value.equals(selectedValue);
     }
 
