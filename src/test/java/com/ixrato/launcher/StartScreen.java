@@ -1,7 +1,10 @@
 package com.ixrato.launcher;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -9,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.ixrato.launcher.testing.MemoryTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +64,9 @@ public class StartScreen {
                 }
             }
         }
+        // Android refuses a bind to a service that the manifest does not declare, such as the
+        // abstract MemoryTracker; Robolectric would connect it with a null binder unless told.
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(new ComponentName(pkg, MemoryTracker.class.getName()));
         Activity activity = Robolectric.buildActivity(Class.forName(className).asSubclass(Activity.class), intent).setup().get();
         Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
