@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.BackgroundExecutor;
@@ -48,9 +49,12 @@ public class PictureEffectTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void eachEffectOpensWithItsOwnOptionRows() throws Exception {
         PictureEffectSettingActivity disc = open("picture_disc", 1, 0);
         assertEquals(View.VISIBLE, disc.edgeContainer.getVisibility());
+        // every option of a row is laid out, so the page's scroll reaches each one
+        assertEquals(disc.edgeRecyclerView.getAdapter().getItemCount(), disc.edgeRecyclerView.getChildCount());
         assertEquals(View.GONE, disc.sizeContainer.getVisibility());
         assertEquals(View.GONE, disc.shapeContainer.getVisibility());
 
@@ -66,6 +70,7 @@ public class PictureEffectTest {
         assertEquals(3, parent.indexOfChild(cube.shapeContainer));
         assertEquals(4, parent.indexOfChild(cube.shapeStrokeView));
         assertTrue(cube.liveEffectItem instanceof SimplePictureEffectItem);
+        assertEquals(cube.shapeRecyclerView.getAdapter().getItemCount(), cube.shapeRecyclerView.getChildCount());
     }
 
     @Test
