@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import androidx.core.content.ContextCompat;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
 import unnamed.RangeUtils;
 
 /**
- * Keeps a Kid Zone session: its end time, the time-up broadcast, and, while Kid Zone is on, the
+ * Keeps a Kid Zone session: its time left, the time-up broadcast, and, while Kid Zone is on, the
  * foreground app, bringing Kid Zone back over any app that is not allowed.
  */
 public class KidZoneService extends Service {
@@ -34,17 +33,21 @@ public class KidZoneService extends Service {
     /** Packages of the allowed apps. */
     private final ArrayList<String> allowedPackages = new ArrayList<>();
 
-    /** When the session ends, in uptime milliseconds; 0 outside a session. */
-    private long endTime;
-
-    private final Runnable timesUp = () -> {
-        endTime = 0;
-        sendBroadcast(new Intent("com.cool.kidszone.ACTION_TIMES_UP").setPackage(getPackageName()));
-    };
+    /**
+     * The session's time left in milliseconds, counted down once a second while the countdown is
+     * not paused; 0 outside a session. A 2-minute limit paused for 30 s ends 150 s after it began.
+     */
+    private long timeLeft;
 
     private final Runnable checkForeground = new Runnable() {
         @Override
         public void run() {
+            if (timeLeft > 0 && !KidZoneActivity.timerPaused) {
+                timeLeft = Math.max(0L, timeLeft - 1000L);
+                if (timeLeft == 0) {
+                    sendBroadcast(new Intent("com.cool.kidszone.ACTION_TIMES_UP").setPackage(getPackageName()));
+                }
+            }
             if (i) {
                 String foreground = foregroundPackage();
                 if (foreground != null && !foreground.equals(getPackageName()) && !allowedPackages.contains(foreground)) {
@@ -59,9 +62,10 @@ public class KidZoneService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             int limit = getSharedPreferences("Kids_Zone", 4).getInt("config_time", RangeUtils.pick(0, 30));
-            endTime = SystemClock.uptimeMillis() + limit;
-            handler.removeCallbacks(timesUp);
-            handler.postAtTime(timesUp, endTime);
+            timeLeft = limit;
+            // the loop restarts with the session, so its ticks fall on the session's whole seconds
+            handler.removeCallbacks(checkForeground);
+            handler.postDelayed(checkForeground, 1000L);
             publishTimeLeft();
         }
     };
@@ -79,7 +83,7 @@ public class KidZoneService extends Service {
         if (intent != null && intent.getBooleanExtra("extra_reload_unlimit_apps", false)) {
             readAllowedApps();
         }
-        if (endTime != 0) {
+        if (timeLeft != 0) {
             publishTimeLeft();
         }
         return START_STICKY;
@@ -99,7 +103,7 @@ public class KidZoneService extends Service {
 
     /** Hands the time left to Kid Zone's countdown. */
     private void publishTimeLeft() {
-        KidZoneActivity.pendingTime = (int) (endTime - SystemClock.uptimeMillis());
+        KidZoneActivity.pendingTime = (int) timeLeft;
         KidZoneActivity.pendingTimeReset = true;
     }
 

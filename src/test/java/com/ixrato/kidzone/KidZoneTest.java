@@ -120,20 +120,29 @@ public class KidZoneTest {
     }
 
     @Test
-    public void pauseKeepsTheTimeShownAndResumeCountsOn() {
+    public void pauseKeepsTheTimeShownAndHoldsTheSessionAndResumeCountsOn() {
         KidZoneActivity zone = startedSession(120000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         zone.controlButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("2:00", zone.timerView.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("1:30", zone.timerView.getText().toString());
         zone.controlButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("1:59", zone.timerView.getText().toString());
+        assertEquals("1:29", zone.timerView.getText().toString());
+        // the 30 s pause moves time's up from 120 s to 150 s after the session began
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(89));
+        assertFalse(timesUpSent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(timesUpSent());
     }
 
     @Test
     public void timesUpLocksKidZoneAgain() {
         KidZoneActivity zone = startedSession(3000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2999));
+        assertFalse(timesUpSent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertTrue(timesUpSent());
         assertFalse(KidZoneActivity.timerStarted);
         assertEquals(View.VISIBLE, zone.backgroundImageView.getVisibility());
         assertEquals(View.GONE, zone.controlButton.getVisibility());
@@ -193,6 +202,10 @@ public class KidZoneTest {
         zone.backgroundImageView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return zone;
+    }
+
+    private boolean timesUpSent() {
+        return shadowOf(app).getBroadcastIntents().stream().anyMatch(intent -> "com.cool.kidszone.ACTION_TIMES_UP".equals(intent.getAction()));
     }
 
     private void selectApps() {
