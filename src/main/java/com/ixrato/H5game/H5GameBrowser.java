@@ -215,8 +215,8 @@ public class H5GameBrowser extends ToolBarActivity {
 		webSettings.setDomStorageEnabled(true);
 		webSettings.setPluginState(WebSettings.PluginState.ON);
 		webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-		// Pages may load http resources even when they are served over https.
-		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		// A page served over https may load no http resources.
+		webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setSupportZoom(false);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -73,9 +74,19 @@ public class GameBoxTest {
     }
 
     @Test
+    public void aRecreatedGameBoxKeepsOneGameList() {
+        ActivityController<GameBoxMainActivity> controller = Robolectric.buildActivity(GameBoxMainActivity.class).setup();
+        controller.recreate();
+        GameBoxMainActivity box = controller.get();
+        assertEquals(1, box.getSupportFragmentManager().getFragments().size());
+        assertSame(box.gameFragment, box.getSupportFragmentManager().findFragmentById(R.id.home_container));
+    }
+
+    @Test
     public void aGameStartsWithJavaScriptItsUrlAndItsHandlerUnderItsTag() {
         Hextris game = Robolectric.buildActivity(Hextris.class).setup().get();
         assertTrue(game.webView.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, game.webView.getSettings().getMixedContentMode());
         assertEquals(game.gameUrl, shadowOf(game.webView).getLastLoadedUrl());
         shadowOf(game.webView).getWebViewClient().onPageStarted(game.webView, game.gameUrl, null);
         assertTrue(shadowOf(game.webView).getJavascriptInterface("hextris") instanceof HextrisListener);

@@ -173,6 +173,19 @@ public class KidZoneTest {
     }
 
     @Test
+    public void theAddCellWithAPatternAsksForItBeforeTheSettings() {
+        patterns().edit().putString("pref_common_change_unlock_pattern", "0367").commit();
+        KidZoneActivity zone = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
+        GridView grid = zone.appList.gridView;
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(null, shadowOf(zone).getNextStartedActivity());
+        draw(patternView(dialog), 0, 3, 6, 7);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(zone).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void theSettingsReturnASelectionThatTheGridThenShows() {
         installApp("com.example.paint", "Paint");
         installApp("com.example.blocks", "Blocks");

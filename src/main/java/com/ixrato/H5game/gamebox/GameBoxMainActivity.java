@@ -8,8 +8,8 @@ import com.ixrato.launcher.setting.ToolBarActivity;
 import launcher.new4d.launcher.home.R;
 
 /**
- * Each onCreate builds a new MygameFragment and commits it into home_container, and this includes
- * the onCreate that runs after a recreation.
+ * The first onCreate builds a MygameFragment and commits it into home_container. After a
+ * recreation the fragment manager has restored it, so it is only looked up again.
  */
 public class GameBoxMainActivity
   extends ToolBarActivity
@@ -26,6 +26,10 @@ public class GameBoxMainActivity
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.game_box_main_activity);
+    if (paramBundle != null) {
+      gameFragment = (MygameFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
+      return;
+    }
     gameFragment = new MygameFragment();
     getSupportFragmentManager().beginTransaction().add(R.id.home_container, gameFragment).commit();
   }
