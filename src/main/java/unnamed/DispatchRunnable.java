@@ -119,8 +119,8 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 DailyAdLoadListener dailyListener = (DailyAdLoadListener) first;
                 AdController adController3 = dailyListener.controller;
-                adController3.premiumAd = null;
-                adController3.loadStatus = "fail";
+                adController3.dailyAd = null;
+                adController3.dailyAdStatus = "fail";
                 Objects.toString(adController3);
                 EventTracker.track(EventTracker.appContext, "daily_req_ad_no_filled");
                 return;

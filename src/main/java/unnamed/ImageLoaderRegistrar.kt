@@ -23,6 +23,10 @@ class ImageLoaderRegistrar(config: LoaderConfig) {
     @JvmField
     val initializationScope: CoroutineScope
 
+    // The mappers, keyers, fetchers, decoders and interceptors that the loader uses.
+    @JvmField
+    val componentSet: ComponentSet
+
     init {
         // SupervisorJob keeps one failing child from cancelling the scope or its siblings;
         // uncaught failures reach the handler.
@@ -91,7 +95,8 @@ class ImageLoaderRegistrar(config: LoaderConfig) {
         val strategyValue = strategyExtras.data.get(strategyKey)
         val strategy = (if (strategyValue != null) strategyValue else defaultMode) as OrientationMode
         val limiter = ParallelismLimiter(semaphore)
-        decoders.add(DecoderFactory(limiter, 1))
+        // The fallback decoder for every API level applies the configured EXIF strategy.
+        decoders.add(BitmapDecoderFactory(limiter, strategy))
         builder.addMapper(CoreComponent(5), ClassRefs.of(File::class.java))
         builder.addFetcher(CoreComponent(11), ClassRefs.of(ImageUri::class.java))
         builder.addFetcher(PlatformComponent(14), ClassRefs.of(ByteBuffer::class.java))
@@ -112,7 +117,7 @@ class ImageLoaderRegistrar(config: LoaderConfig) {
         val keyerList = CollectionUtils.toList(keyers)
         val fetcherList = CollectionUtils.toList(fetchers)
         val decoderList = CollectionUtils.toList(decoders)
-        ComponentSet(interceptorList, mapperList, keyerList, fetcherList, decoderList)
+        componentSet = ComponentSet(interceptorList, mapperList, keyerList, fetcherList, decoderList)
     }
 
     companion object {

@@ -472,7 +472,7 @@ public abstract class SdkUtils {
             CharSequence charSequence = "";
             // Strip trailing separator characters
             for (int i = joinToString3.length() - 1; i >= 0; i--) {
-                if (joinToString3.charAt(i) != format.getListSeparator().charAt(0)) {
+                if (joinToString3.charAt(i) != format.getEntrySeparator().charAt(0)) {
                     charSequence = joinToString3.subSequence(0, i + 1);
                     break;
                 }

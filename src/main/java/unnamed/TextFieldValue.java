@@ -9,7 +9,7 @@ public final class TextFieldValue {
         this.annotatedString = text;
         // Selection and composition are coerced against the text length by RangeUtils.coerceIn.
         this.selection = RangeUtils.coerceIn(text.text.length(), selection);
-        this.composition = composition != null ? new TextRange(RangeUtils.coerceIn(text.text.length(), composition.a)) : null;
+        this.composition = composition != null ? new TextRange(RangeUtils.coerceIn(text.text.length(), composition.packed)) : null;
     }
 
     /**
@@ -37,22 +37,22 @@ public final class TextFieldValue {
             return false;
         }
         TextFieldValue textFieldValue = (TextFieldValue) obj;
-        return TextRange.a(this.selection, textFieldValue.selection) && Equality.areEqual(this.composition, textFieldValue.composition) && Equality.areEqual(this.annotatedString, textFieldValue.annotatedString);
+        return TextRange.areEqual(this.selection, textFieldValue.selection) && Equality.areEqual(this.composition, textFieldValue.composition) && Equality.areEqual(this.annotatedString, textFieldValue.annotatedString);
     }
 
     @Override
     public final int hashCode() {
         int hashCode = this.annotatedString.hashCode() * 31;
-        int rangeTag = TextRange.c;
+        int rangeTag = TextRange.zeroIndex;
         // A null composition contributes 0.
         int c = (Long.hashCode(this.selection) + hashCode) * 31;
         TextRange textRange = this.composition;
-        return c + (textRange != null ? Long.hashCode(textRange.a) : 0);
+        return c + (textRange != null ? Long.hashCode(textRange.packed) : 0);
     }
 
     @Override
     public final String toString() {
-        return "TextFieldValue(text='" + this.annotatedString + "', selection=" + TextRange.g(this.selection) + ", composition=" + this.composition + ")";
+        return "TextFieldValue(text='" + this.annotatedString + "', selection=" + TextRange.format(this.selection) + ", composition=" + this.composition + ")";
     }
 
     static {
@@ -60,10 +60,10 @@ public final class TextFieldValue {
     }
 
     /**
-     * Mask bit 1 replaces text with an empty string and bit 2 uses TextRange.b as the selection.
+     * Mask bit 1 replaces text with an empty string and bit 2 uses TextRange.zeroIndexIgnoreReversed as the selection.
      * Composition is always null.
      */
     public TextFieldValue(String text, long selection, int mask) {
-        this(new StyledText(6, (mask & 1) != 0 ? "" : text, null), (mask & 2) != 0 ? TextRange.b : selection, null);
+        this(new StyledText(6, (mask & 1) != 0 ? "" : text, null), (mask & 2) != 0 ? TextRange.zeroIndexIgnoreReversed : selection, null);
     }
 }

@@ -38,11 +38,14 @@ public class AppDiscoveryItemView extends RelativeLayout {
     }
 
     /**
-     * The same listener goes on the row and its image, so tapping either gives the same action.
+     * The same listeners go on the row and its image, so tapping or long-pressing either gives the
+     * same action.
      */
     public final void init(View.OnClickListener onClickListener, LauncherAccessibilityDelegate accessiblityDelegate, View.OnLongClickListener onLongClickListener) {
         setOnClickListener(onClickListener);
         this.mImage.setOnClickListener(onClickListener);
+        setOnLongClickListener(onLongClickListener);
+        this.mImage.setOnLongClickListener(onLongClickListener);
         setAccessibilityDelegate(accessiblityDelegate);
     }
 
