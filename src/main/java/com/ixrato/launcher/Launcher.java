@@ -79,7 +79,7 @@ public class Launcher extends Activity {
 
     public void showDefaultLauncherDialog() {
         SetDefaultLauncherDialog dialog = new SetDefaultLauncherDialog(this, R.style.quick_option_dialog);
-        dialog.setGoButtonOnclickListener(new Launcher$showDefaultLauncherDialog$1(this, dialog));
+        dialog.setGoButtonOnclickListener(new DefaultLauncherGoListener(this, dialog));
         dialog.show();
         mDefaultLauncherDialog = dialog;
     }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -22,9 +23,9 @@ public final class ParallelSpaceAttentionDialog extends Dialog {
 
     public ParallelSpaceAttentionDialog(Launcher launcher) {
         super(launcher, R.style.quick_option_dialog);
-        setContentView((int) R.layout.parallel_space_attention_dialog);
-        this.mInfomation = (TextView) findViewById(R.id.attention_infomation);
-        this.mStep3 = (TextView) findViewById(R.id.attention_step3);
+        setContentView(R.layout.parallel_space_attention_dialog);
+        this.mInfomation = findViewById(R.id.attention_infomation);
+        this.mStep3 = findViewById(R.id.attention_step3);
         findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -48,15 +49,14 @@ public final class ParallelSpaceAttentionDialog extends Dialog {
         // 7/8 of the shorter screen side
         attributes.width = (width * 7) / 8;
         getWindow().setAttributes(attributes);
-        // 17 is Gravity.CENTER.
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
     }
 
-    public final void show(String str) {
-        this.mInfomation.setText(String.format(getContext().getResources().getString(R.string.attention_infomation), str));
+    public final void show(String appName) {
+        this.mInfomation.setText(String.format(getContext().getResources().getString(R.string.attention_infomation), appName));
         // Only the step label is bold; the label and the formatted step text are parsed together
         // as HTML.
-        this.mStep3.setText(Html.fromHtml("<b>" + getContext().getResources().getString(R.string.step3) + "</b> " + String.format(getContext().getResources().getString(R.string.attention_step3), str)));
+        this.mStep3.setText(Html.fromHtml("<b>" + getContext().getResources().getString(R.string.step3) + "</b> " + String.format(getContext().getResources().getString(R.string.attention_step3), appName)));
         show();
     }
 }

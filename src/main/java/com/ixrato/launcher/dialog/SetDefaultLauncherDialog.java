@@ -2,13 +2,14 @@ package com.ixrato.launcher.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.TextView;
 
 import com.launcher.theme.store.util.RoundRectImageView;
-import com.ixrato.launcher.Launcher$showDefaultLauncherDialog$1;
+import com.ixrato.launcher.DefaultLauncherGoListener;
 import com.ixrato.launcher.guidepage.RippleAnimView;
 
 import java.util.Objects;
@@ -25,7 +26,7 @@ public final class SetDefaultLauncherDialog extends Dialog {
 
     private TextView goButton;
 
-    private Launcher$showDefaultLauncherDialog$1 onGoButtonOnclickListener;
+    private DefaultLauncherGoListener onGoButtonOnclickListener;
 
     private RippleAnimView rippleAnimView;
 
@@ -34,7 +35,7 @@ public final class SetDefaultLauncherDialog extends Dialog {
      * does nothing when none is set.
      */
     public static void performGoButtonClick(SetDefaultLauncherDialog setDefaultLauncherDialog) {
-        Launcher$showDefaultLauncherDialog$1 onGotoClickListener = setDefaultLauncherDialog.onGoButtonOnclickListener;
+        DefaultLauncherGoListener onGotoClickListener = setDefaultLauncherDialog.onGoButtonOnclickListener;
         if (onGotoClickListener != null) {
             onGotoClickListener.onGoButtonClick();
         }
@@ -61,10 +62,10 @@ public final class SetDefaultLauncherDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.set_default_launcher_dialog);
-        this.goButton = (TextView) findViewById(R.id.ok_button);
-        this.rippleAnimView = (RippleAnimView) findViewById(R.id.ripple_anim_view);
-        RoundRectImageView top_bg_img = (RoundRectImageView) findViewById(R.id.top_bg);
+        setContentView(R.layout.set_default_launcher_dialog);
+        this.goButton = findViewById(R.id.ok_button);
+        this.rippleAnimView = findViewById(R.id.ripple_anim_view);
+        RoundRectImageView top_bg_img = findViewById(R.id.top_bg);
         if (top_bg_img != null) {
             // round only the top corners of the header image
             top_bg_img.topRightRadius = top_bg_img.topLeftRadius = (int) getContext().getResources().getDimension(R.dimen.theme_card_round_corner);
@@ -75,11 +76,11 @@ public final class SetDefaultLauncherDialog extends Dialog {
         Window window = getWindow();
         Objects.requireNonNull(window);
         // Transparent window background, so only the layout's own rounded shapes are visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.goButton.setOnClickListener(new IndexedClickListener(13, this));
     }
 
-    public final void setGoButtonOnclickListener(Launcher$showDefaultLauncherDialog$1 onGotoClickListener) {
+    public final void setGoButtonOnclickListener(DefaultLauncherGoListener onGotoClickListener) {
         this.onGoButtonOnclickListener = onGotoClickListener;
     }
 }

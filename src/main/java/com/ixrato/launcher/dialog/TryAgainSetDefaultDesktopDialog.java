@@ -3,14 +3,15 @@ package com.ixrato.launcher.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.launcher.theme.store.util.RoundRectImageView;
 import com.ixrato.launcher.guidepage.RippleAnimView;
@@ -23,11 +24,19 @@ import launcher.new4d.launcher.home.R;
  * Bottom-anchored, full-width dialog that asks the user to try again to set the default launcher.
  */
 public final class TryAgainSetDefaultDesktopDialog extends Dialog {
+
+    /**
+     * Callback for the retry dialog's OK button; skipped when none is set.
+     */
+    public interface OnButtonClickListener {
+        void onButtonClick();
+    }
+
     private final Context mContext;
-    private TryAgainSetDefaultDesktopDialog$OnButtonClickListener onButtonClickListener = null;
+    private OnButtonClickListener onButtonClickListener = null;
     private RippleAnimView rippleAnimView;
 
-    public static TryAgainSetDefaultDesktopDialog$OnButtonClickListener getOnButtonClickListener(TryAgainSetDefaultDesktopDialog dialog) {
+    public static OnButtonClickListener getOnButtonClickListener(TryAgainSetDefaultDesktopDialog dialog) {
         return dialog.onButtonClickListener;
     }
 
@@ -55,8 +64,8 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.try_again_set_default_dektop_dialog);
-        ((TextView) findViewById(R.id.ok_button)).setOnClickListener(new View.OnClickListener() {
+        setContentView(R.layout.try_again_set_default_dektop_dialog);
+        findViewById(R.id.ok_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The listener is looked up on every click, so one set after show() still applies.
@@ -66,8 +75,8 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
                 }
             }
         });
-        this.rippleAnimView = (RippleAnimView) findViewById(R.id.ripple_anim_view);
-        RoundRectImageView top_bg_img = (RoundRectImageView) findViewById(R.id.top_bg);
+        this.rippleAnimView = findViewById(R.id.ripple_anim_view);
+        RoundRectImageView top_bg_img = findViewById(R.id.top_bg);
         if (top_bg_img != null) {
             // round only the top corners of the header image
             top_bg_img.topRightRadius = top_bg_img.topLeftRadius = (int) this.mContext.getResources().getDimension(R.dimen.theme_card_round_corner);
@@ -77,11 +86,10 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
         }
         Window window = getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Clear the decor view's background as well, so nothing is painted behind the layout.
         getWindow().getDecorView().setBackground(null);
-        // 80 is Gravity.BOTTOM.
-        getWindow().setGravity(80);
+        getWindow().setGravity(Gravity.BOTTOM);
         // Width is forced to the full display width, e.g. 1080 px on a 1080-pixel-wide screen,
         // replacing the width from the theme.
         Display defaultDisplay = ((Activity) this.mContext).getWindowManager().getDefaultDisplay();
@@ -92,7 +100,7 @@ public final class TryAgainSetDefaultDesktopDialog extends Dialog {
         getWindow().setAttributes(params);
     }
 
-    public final void setOnButtonClickListener(TryAgainSetDefaultDesktopDialog$OnButtonClickListener onButtonClickListener2) {
-        this.onButtonClickListener = onButtonClickListener2;
+    public final void setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {
+        this.onButtonClickListener = onButtonClickListener;
     }
 }
