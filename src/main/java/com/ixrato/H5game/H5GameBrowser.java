@@ -82,7 +82,7 @@ public class H5GameBrowser extends ToolBarActivity {
 			builder = new MaterialDialogBuilder(gameBrowser,R.style.LibTheme_MD_Dialog);
 		}
 
-		DialogParams params = (DialogParams) builder.params;
+		DialogParams params = builder.params;
 		params.message = "Do you want to exit this game?";
 		builder.setPositiveButton("yes", new PositiveClickListener(1, gameBrowser));
 		builder.setNegativeButton("cancel", new NegativeClickListener(1, gameBrowser));

@@ -14,19 +14,13 @@ import launcher.new4d.launcher.home.R;
 public class GameBoxMainActivity
   extends ToolBarActivity
 {
-  public static final int defaultFlags;
   public MygameFragment gameFragment;
 
-  static
+  public final void onCreate(Bundle savedInstanceState)
   {
-    defaultFlags = 0;
-  }
-  
-  public final void onCreate(Bundle paramBundle)
-  {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.game_box_main_activity);
-    if (paramBundle != null) {
+    if (savedInstanceState != null) {
       gameFragment = (MygameFragment) getSupportFragmentManager().findFragmentById(R.id.home_container);
       return;
     }

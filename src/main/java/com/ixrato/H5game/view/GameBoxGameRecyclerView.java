@@ -12,18 +12,18 @@ import androidx.recyclerview.widget.RecyclerView;
 public class GameBoxGameRecyclerView
   extends RecyclerView
 {
-  public GameBoxGameRecyclerView(Context paramContext)
+  public GameBoxGameRecyclerView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public GameBoxGameRecyclerView(Context paramContext, AttributeSet paramAttributeSet)
+  public GameBoxGameRecyclerView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public GameBoxGameRecyclerView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public GameBoxGameRecyclerView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
 }

@@ -12,19 +12,19 @@ public class H5GameWebView
   /**
    * There is no single-argument constructor, so every creation must pass an AttributeSet.
    */
-  public H5GameWebView(Context paramContext, AttributeSet paramAttributeSet)
+  public H5GameWebView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public H5GameWebView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public H5GameWebView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
   
-  public final void onScrollChanged(int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  public final void onScrollChanged(int l, int t, int oldl, int oldt)
   {
-    super.onScrollChanged(paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onScrollChanged(l, t, oldl, oldt);
     if (getHeight() > 0) {
       getHeight();
     }
@@ -37,16 +37,16 @@ public class H5GameWebView
    * Returns false without calling super, so scroll deltas routed through this method never move
    * the page.
    */
-  public final boolean overScrollBy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, int paramInt7, int paramInt8, boolean paramBoolean)
+  public final boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent)
   {
     return false;
   }
   
   // The page is kept pinned at the origin
-  public final void scrollTo(int paramInt1, int paramInt2)
+  public final void scrollTo(int x, int y)
   {
     super.scrollTo(0, 0);
   }
   
-  public void setH5GameWebViewListener(H5GameListener paramH5GameListener) {}
+  public void setH5GameWebViewListener(H5GameListener listener) {}
 }
