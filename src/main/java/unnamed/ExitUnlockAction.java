@@ -21,7 +21,7 @@ public final class ExitUnlockAction implements UnlockAction {
 
     @Override
     public void onUnlock() {
-        KidZoneService.i = false;
+        KidZoneService.running = false;
         activity.stopService(new Intent(activity, KidZoneService.class).setPackage(activity.getPackageName()));
         activity.handler.removeCallbacksAndMessages(null);
         activity.sendBroadcast(new Intent("launcher.pie.launcher.ACTION_KIDZONE_FINISH").setPackage("launcher.new4d.launcher.home"));

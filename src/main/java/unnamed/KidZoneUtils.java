@@ -14,7 +14,7 @@ public final class KidZoneUtils {
 
     /** Stores the default time limit, 30 minutes, when none is stored. */
     public static void prepare(Context c) {
-        SharedPreferences prefs = c.getSharedPreferences("Kids_Zone", 4);
+        SharedPreferences prefs = c.getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS);
         if (!prefs.contains("config_time")) {
             prefs.edit().putInt("config_time", RangeUtils.pick(0, 30)).apply();
         }

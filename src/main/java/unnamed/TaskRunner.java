@@ -18,11 +18,9 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.type;
-        Object obj = this.target;
-        switch (kind) {
+        switch (type) {
             case 25:
-                KidZoneActivity kidZoneActivity = (KidZoneActivity) obj;
+                KidZoneActivity kidZoneActivity = (KidZoneActivity) target;
                 // Reposts itself every 1000 ms before touching the view.
                 kidZoneActivity.handler.postDelayed(this, 1000L);
                 KidTimerView kidTimerView = kidZoneActivity.timerView;

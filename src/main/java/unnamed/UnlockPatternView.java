@@ -35,7 +35,7 @@ public final class UnlockPatternView extends View {
     }
 
     private SharedPreferences prefs() {
-        return getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", 4);
+        return getContext().getSharedPreferences(getContext().getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.ixrato.launcher.LauncherApplication;
 import com.ixrato.launcher.setting.SettingsActivity;
@@ -42,47 +43,46 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
     
     public ArrayList<ComponentName> selectedComponents;
 
-    public AppListView(Context context2, AttributeSet attributeSet) {
-        super(context2, attributeSet);
-        init(context2);
+    public AppListView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        init(context);
     }
 
-    public AppListView(Context context2, AttributeSet attributeSet, int i) {
-        super(context2, attributeSet, i);
-        init(context2);
+    public AppListView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        init(context);
     }
 
     /**
      * The adapter holds the same apps list by reference. Refilling that list and calling
      * notifyDataSetChanged updates the grid, but assigning a new list would not.
      */
-    public final void init(Context context2) {
-        context = context2;
-        KidZoneUtils.init(context2);
+    public final void init(Context context) {
+        this.context = context;
+        KidZoneUtils.init(context);
         KidZoneUtils.prepare(context);
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.kidzone_app_list_view, this);
-        gridView = (GridView) findViewById(R.id.grid_view);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.kidzone_app_list_view, this);
+        gridView = findViewById(R.id.grid_view);
         apps = new ArrayList<>();
-        AppAdapter appAdapter2 = new AppAdapter(0);
-        appAdapter2.context = context;
-        appAdapter2.items = apps;
-        appAdapter2.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        appAdapter = appAdapter2;
+        appAdapter = new AppAdapter(0);
+        appAdapter.context = context;
+        appAdapter.items = apps;
+        appAdapter.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // If grid_view is missing from the layout, no adapter or click handling is set.
         if (gridView != null) {
-            gridView.setAdapter(appAdapter2);
+            gridView.setAdapter(appAdapter);
             gridView.setOnItemClickListener(this);
         }
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cell after the last app opens the settings
         if (position == apps.size()) {
             // This is the same preference file and key that KidZoneActivity and KidZoneGuide read.
-            // An empty string means no unlock pattern is set. Mode 4 is MODE_MULTI_PROCESS.
+            // An empty string means no unlock pattern is set.
             String pattern = LauncherApplication.getContext()
-                    .getSharedPreferences(LauncherApplication.getContext().getPackageName() + "_preferences", 4)
+                    .getSharedPreferences(LauncherApplication.getContext().getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS)
                     .getString("pref_common_change_unlock_pattern", "");
             if (pattern.isEmpty() || pattern.equals("")) {
                 SettingsActivity.startLauncherSetting(context, Boolean.FALSE);
@@ -101,20 +101,19 @@ public class AppListView extends LinearLayout implements AdapterView.OnItemClick
             // flag is set first so that KidZoneActivity.onPause does not pull Kid Zone back in
             // front.
             KidZoneActivity.gameLaunched = true;
-            AppInfo appInfo = (AppInfo) apps.get(position);
+            AppInfo appInfo = apps.get(position);
             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(appInfo.packageName);
             if (launchIntent != null) {
                 launchIntent.addCategory("android.intent.category.LAUNCHER");
-                // 270532608 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED, so the
-                // app opens in its own task.
-                launchIntent.setFlags(270532608);
+                // The app opens in its own task.
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 context.startActivity(launchIntent);
             }
             // This broadcast is sent even when the package has no launch intent. It is limited to
             // this app's package.
             context.sendBroadcast(new Intent("launcher.pie.launcher.kidszone.ACTION_GAME_BEGINE").putExtra("extra_game_package", appInfo.packageName).setPackage("launcher.new4d.launcher.home"));
         } else {
-            ToastUtils.makeText(context, "Please start", 0).show();
+            ToastUtils.makeText(context, "Please start", Toast.LENGTH_SHORT).show();
         }
     }
 }

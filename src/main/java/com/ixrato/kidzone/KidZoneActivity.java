@@ -25,8 +25,6 @@ import com.ixrato.launcher.LauncherApplication;
 import com.ixrato.launcher.setting.SettingsActivity;
 import com.ixrato.launcher.setting.ToolBarActivity;
 
-import java.util.Objects;
-
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -76,12 +74,11 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
     public TimesUpReceiver timesUpReceiver;
 
     /**
-     * 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets a caller without an Activity context start
-     * this screen.
+     * FLAG_ACTIVITY_NEW_TASK lets a caller without an Activity context start this screen.
      */
     public static void start(Context context) {
         Intent intent = new Intent(context, KidZoneActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -110,14 +107,14 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        // Only a RESULT_OK (-1) reply to request 70 saves the selection, and intent must then be
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only a RESULT_OK reply to request 70 saves the selection, and intent must then be
         // non-null. commit() writes synchronously, so the onResume that follows sees the new list.
-        if (i == 70 && i2 == -1) {
+        if (requestCode == 70 && resultCode == RESULT_OK) {
             String stringExtra = intent.getStringExtra("intent_key_apps");
-            getSharedPreferences("Kids_Zone", 4).edit().putString("key_applist_selected", stringExtra).commit();
+            getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).edit().putString("key_applist_selected", stringExtra).commit();
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
@@ -133,12 +130,12 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
             timerStarted = true;
             startTimer();
             selecting = false;
-            // 0 is VISIBLE and 8 is GONE. The overlay is hidden once the timer runs.
-            if (lockedLabel.getVisibility() == 0) {
-                lockedLabel.setVisibility(8);
-                backgroundImageView.setVisibility(8);
+            // The overlay is hidden once the timer runs.
+            if (lockedLabel.getVisibility() == View.VISIBLE) {
+                lockedLabel.setVisibility(View.GONE);
+                backgroundImageView.setVisibility(View.GONE);
             }
-            controlButton.setVisibility(0);
+            controlButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -149,19 +146,19 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         setContentView(R.layout.kidzoom_main_activity);
         // Handler() binds to the looper of the current thread, which is the main thread here.
         handler = new Handler();
-        controlButton = (ImageView) findViewById(R.id.controlButton);
+        controlButton = findViewById(R.id.controlButton);
         controlButton.setOnClickListener(new ClickListener(10, this));
-        timerView = (KidTimerView) findViewById(R.id.timer_text);
+        timerView = findViewById(R.id.timer_text);
         KidZoneUtils.init(LauncherApplication.getContext());
         // This receiver is unregistered in onDestroy. Any new registration needs the same pairing.
         IntentFilter intentFilter = new IntentFilter("com.cool.kidszone.ACTION_TIMES_UP");
         timesUpReceiver = new TimesUpReceiver(2, this);
-        ContextCompat.registerReceiver(this, timesUpReceiver, intentFilter, 4);
-        appList = (AppListView) findViewById(R.id.applist);
-        lockedLabel = (TextView) findViewById(R.id.backgroud_view);
-        backgroundImageView = (TextView) findViewById(R.id.backgroud_image);
+        ContextCompat.registerReceiver(this, timesUpReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        appList = findViewById(R.id.applist);
+        lockedLabel = findViewById(R.id.backgroud_view);
+        backgroundImageView = findViewById(R.id.backgroud_image);
         backgroundImageView.setOnClickListener(this);
-        timeController = (LinearLayout) findViewById(R.id.time_controller);
+        timeController = findViewById(R.id.time_controller);
         // Report no permanent menu key so the overflow menu is shown
         try {
             ViewConfiguration configuration = ViewConfiguration.get(this);
@@ -179,7 +176,6 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        Objects.toString(menu);
         getMenuInflater().inflate(R.menu.kidzone_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
@@ -188,9 +184,8 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
     public final void onDestroy() {
         // All static flags are reset here, so the next Kid Zone session starts stopped and
         // unpaused.
-        TimesUpReceiver timesUpReceiver2 = timesUpReceiver;
-        if (timesUpReceiver2 != null) {
-            unregisterReceiver(timesUpReceiver2);
+        if (timesUpReceiver != null) {
+            unregisterReceiver(timesUpReceiver);
         }
         gameLaunched = false;
         timerPaused = false;
@@ -201,10 +196,10 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 84 is KEYCODE_SEARCH, which is consumed. Every other key goes to the default handling.
-        if (i != 84) {
-            return super.onKeyDown(i, keyEvent);
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // The search key is consumed. Every other key goes to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_SEARCH) {
+            return super.onKeyDown(keyCode, keyEvent);
         }
         return true;
     }
@@ -223,14 +218,14 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         // An empty pattern means no lock, so unlock exits directly and settings open directly.
         // Otherwise both go through the pattern dialog.
         String unlockPattern = LauncherApplication.getContext()
-                .getSharedPreferences(LauncherApplication.getContext().getPackageName() + "_preferences", 4)
+                .getSharedPreferences(LauncherApplication.getContext().getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS)
                 .getString("pref_common_change_unlock_pattern", "");
         int itemId = menuItem.getItemId();
         if (itemId == R.id.unlock) {
             if (unlockPattern.isEmpty() || unlockPattern.equals("")) {
                 // Exit order is: stop the service, drop every pending handler post so no timer
                 // task runs after finish, notify the launcher package, then finish.
-                KidZoneService.i = false;
+                KidZoneService.running = false;
                 Intent intent = new Intent(this, KidZoneService.class);
                 intent.setPackage(getPackageName());
                 try {
@@ -260,7 +255,7 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         super.onPause();
         // Keep Kid Zone in front unless an app was launched from it
         if (!gameLaunched) {
-            ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
             if (activityManager != null) {
                 // moveTaskToFront needs the REORDER_TASKS permission.
                 activityManager.moveTaskToFront(getTaskId(), 0);
@@ -275,20 +270,20 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         // While paused, the countdown keeps its current value instead of being reloaded from
         // config_time.
         if (!timerPaused) {
-            timerView.setTimes(getApplication().getSharedPreferences("Kids_Zone", 4).getInt("config_time", RangeUtils.pick(0, 30)));
+            timerView.setTimes(getApplication().getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getInt("config_time", RangeUtils.pick(0, 30)));
         }
         // With no selected apps the time controls are hidden. Otherwise, unless a selection is in
         // progress, they are shown, and the overlay stays up until the timer starts.
-        if (getSharedPreferences("Kids_Zone", 4).getString("key_applist_selected", "").equals("")) {
-            timeController.setVisibility(8);
+        if (getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getString("key_applist_selected", "").equals("")) {
+            timeController.setVisibility(View.GONE);
         }
-        if (!(getSharedPreferences("Kids_Zone", 4).getString("key_applist_selected", "").equals("") || selecting)) {
+        if (!(getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getString("key_applist_selected", "").equals("") || selecting)) {
             if (!timerStarted) {
-                lockedLabel.setVisibility(0);
-                backgroundImageView.setVisibility(0);
+                lockedLabel.setVisibility(View.VISIBLE);
+                backgroundImageView.setVisibility(View.VISIBLE);
             }
-            if (timeController.getVisibility() == 8) {
-                timeController.setVisibility(0);
+            if (timeController.getVisibility() == View.GONE) {
+                timeController.setVisibility(View.VISIBLE);
             }
         }
         AppListView appListView = appList;
@@ -300,34 +295,33 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
             } else {
                 appListView.apps.clear();
             }
-            appListView.selectedPackages = appListView.context.getSharedPreferences("Kids_Zone", 4).getString("key_applist_selected", null);
-            ArrayList<ComponentName> arrayList = appListView.selectedComponents;
-            if (arrayList != null) {
-                arrayList.clear();
+            appListView.selectedPackages = appListView.context.getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getString("key_applist_selected", null);
+            ArrayList<ComponentName> components = appListView.selectedComponents;
+            if (components != null) {
+                components.clear();
             } else {
                 appListView.selectedComponents = new ArrayList<>();
             }
-            String str = appListView.selectedPackages;
-            if (str != null) {
+            String selected = appListView.selectedPackages;
+            if (selected != null) {
                 // The stored value is flattened ComponentNames joined by ';', for example
                 // "a.b/a.b.Main;c.d/c.d.Game", which gives two entries. Empty pieces are skipped.
-                String[] split = str.split(";");
-                for (String str2 : split) {
-                    if (!str2.equals("")) {
-                        ComponentName unflattenFromString = ComponentName.unflattenFromString(str2);
-                        appListView.selectedComponents.add(unflattenFromString);
-                        String packageName = unflattenFromString.getPackageName();
+                String[] flattenedNames = selected.split(";");
+                for (String flattened : flattenedNames) {
+                    if (!flattened.equals("")) {
+                        ComponentName component = ComponentName.unflattenFromString(flattened);
+                        appListView.selectedComponents.add(component);
+                        String packageName = component.getPackageName();
                         // A package that getApplicationInfo cannot find is left out of the grid,
                         // but its component stays in selectedComponents.
                         try {
                             PackageItemInfo applicationInfo = appListView.context.getPackageManager().getApplicationInfo(packageName, 0);
-                            CharSequence loadLabel = applicationInfo.loadLabel(appListView.context.getPackageManager());
-                            Drawable loadIcon = applicationInfo.loadIcon(appListView.context.getPackageManager());
-                            String charSequence = loadLabel.toString();
+                            CharSequence label = applicationInfo.loadLabel(appListView.context.getPackageManager());
+                            Drawable icon = applicationInfo.loadIcon(appListView.context.getPackageManager());
                             appInfo = new AppInfo();
-                            appInfo.label = charSequence;
+                            appInfo.label = label.toString();
                             appInfo.packageName = packageName;
-                            appInfo.icon = loadIcon;
+                            appInfo.icon = icon;
                             appInfo.selected = true;
                         } catch (Exception e) {
                             appInfo = null;
@@ -339,17 +333,16 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
                 }
             }
             appListView.appAdapter.notifyDataSetChanged();
-            int i = KidZoneService.h;
             Intent intent = new Intent(this, KidZoneService.class);
             // The service is started with this extra on every resume, after the list has been
             // rebuilt. A start failure is only logged.
             intent.putExtra("extra_reload_unlimit_apps", true);
             intent.setPackage(getPackageName());
             try {
-                KidZoneService.i = true;
+                KidZoneService.running = true;
                 startService(intent);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // Clearing the flag here means the next onPause pulls Kid Zone back in front again.
@@ -370,11 +363,10 @@ public class KidZoneActivity extends ToolBarActivity implements View.OnClickList
         // KidZoneService is started only when the start did not come through onNewIntent, and any
         // failure is ignored.
         if (!fromNewIntent) {
-            int i = KidZoneService.h;
             Intent intent = new Intent(this, KidZoneService.class);
             intent.setPackage(getPackageName());
             try {
-                KidZoneService.i = true;
+                KidZoneService.running = true;
                 startService(intent);
             } catch (Exception unused) {
             }

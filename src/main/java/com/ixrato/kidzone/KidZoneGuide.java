@@ -1,9 +1,12 @@
 package com.ixrato.kidzone;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,21 +27,15 @@ import unnamed.LauncherTheme;
 public class KidZoneGuide
   extends AppCompatActivity
 {
-  public static final int defaultFlags;
   public LinearLayout step1Layout;
   public LinearLayout step2Layout;
   public String unlockPattern;
 
-  static
-  {
-    defaultFlags = 0;
-  }
-  
   public final void refreshSteps()
   {
-    unlockPattern = getSharedPreferences(getPackageName() + "_preferences", 4).getString("pref_common_change_unlock_pattern", "");
-    step1Layout = ((LinearLayout)findViewById(R.id.kidzone_guide_step1));
-    step2Layout = ((LinearLayout)findViewById(R.id.kidzone_guide_step2));
+    unlockPattern = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_MULTI_PROCESS).getString("pref_common_change_unlock_pattern", "");
+    step1Layout = findViewById(R.id.kidzone_guide_step1);
+    step2Layout = findViewById(R.id.kidzone_guide_step2);
     if (!HomeReset.isReset(LauncherApplication.getContext())) {
       step1Layout.setBackground(getDrawable(R.drawable.guide_btn_ok));
     } else {
@@ -53,18 +50,17 @@ public class KidZoneGuide
     step2Layout.setOnClickListener(new ClickListener(11, this));
   }
   
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     LauncherTheme.applyTheme(this);
     setContentView(R.layout.kidzone_app_guide);
     Window window = getWindow();
-    // 67108864 is FLAG_TRANSLUCENT_STATUS and -2147483648 is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
-    // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons.
-    window.clearFlags(67108864);
-    window.addFlags(-2147483648);
-    window.addFlags(67108864);
-    window.getDecorView().setSystemUiVisibility(8192);
+    // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark status icons.
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     refreshSteps();
   }
   

@@ -24,9 +24,7 @@ import unnamed.RangeUtils;
 public class KidZoneService extends Service {
 
     /** Kid Zone is on. */
-    public static boolean i;
-
-    public static int h;
+    public static boolean running;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
 
@@ -48,7 +46,7 @@ public class KidZoneService extends Service {
                     sendBroadcast(new Intent("com.cool.kidszone.ACTION_TIMES_UP").setPackage(getPackageName()));
                 }
             }
-            if (i) {
+            if (running) {
                 String foreground = foregroundPackage();
                 if (foreground != null && !foreground.equals(getPackageName()) && !allowedPackages.contains(foreground)) {
                     KidZoneActivity.start(KidZoneService.this);
@@ -61,7 +59,7 @@ public class KidZoneService extends Service {
     private final BroadcastReceiver sessionBegin = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int limit = getSharedPreferences("Kids_Zone", 4).getInt("config_time", RangeUtils.pick(0, 30));
+            int limit = getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getInt("config_time", RangeUtils.pick(0, 30));
             timeLeft = limit;
             // the loop restarts with the session, so its ticks fall on the session's whole seconds
             handler.removeCallbacks(checkForeground);
@@ -110,7 +108,7 @@ public class KidZoneService extends Service {
     /** The allowed apps are flattened component names joined by ';'. */
     private void readAllowedApps() {
         allowedPackages.clear();
-        for (String component : getSharedPreferences("Kids_Zone", 4).getString("key_applist_selected", "").split(";")) {
+        for (String component : getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getString("key_applist_selected", "").split(";")) {
             if (!component.isEmpty()) {
                 allowedPackages.add(component.substring(0, component.indexOf('/')));
             }

@@ -152,7 +152,7 @@ public class KidZoneTest {
     public void unlockWithoutAPatternStopsTheServiceAndFinishes() {
         KidZoneActivity zone = Robolectric.buildActivity(KidZoneActivity.class).setup().get();
         shadowOf(zone).clickMenuItem(R.id.unlock);
-        assertFalse(KidZoneService.i);
+        assertFalse(KidZoneService.running);
         assertEquals(KidZoneService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertTrue(zone.isFinishing());
     }

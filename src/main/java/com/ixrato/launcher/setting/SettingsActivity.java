@@ -54,7 +54,7 @@ public class SettingsActivity extends ToolBarActivity {
         list = findViewById(R.id.app_select_list);
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
-        List<String> selected = Arrays.asList(getSharedPreferences("Kids_Zone", 4).getString("key_applist_selected", "").split(";"));
+        List<String> selected = Arrays.asList(getSharedPreferences("Kids_Zone", Context.MODE_MULTI_PROCESS).getString("key_applist_selected", "").split(";"));
         for (int i = 0; i < components.size(); i++) {
             list.setItemChecked(i, selected.contains(components.get(i)));
         }
