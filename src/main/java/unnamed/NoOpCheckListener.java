@@ -7,6 +7,6 @@ import android.widget.CompoundButton;
  */
 public final class NoOpCheckListener implements CompoundButton.OnCheckedChangeListener {
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
     }
 }

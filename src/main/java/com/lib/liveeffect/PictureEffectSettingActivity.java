@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
@@ -45,7 +46,6 @@ import unnamed.CollectionUtils;
 import unnamed.CornerShapeHolder;
 import unnamed.DialogParams;
 import unnamed.EdgeOptionCallback;
-import unnamed.FileUtils;
 import unnamed.GridSpacingDecoration;
 import unnamed.LiveEffectFactory;
 import unnamed.LiveEffectItem;
@@ -115,8 +115,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     }
 
     public final void startLoadingTask() {
-        final AlertDialog show = showLoadingDialog();
-        BackgroundExecutor.execute(new PictureEffectTask(this, show, 1));
+        final AlertDialog loadingDialog = showLoadingDialog();
+        BackgroundExecutor.execute(new PictureEffectTask(this, loadingDialog, 1));
     }
 
     /**
@@ -152,9 +152,9 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
             // With no picture files, the wave item keeps its own picture list.
             if (pictureFiles != null) {
                 List<String> items = Arrays.asList(pictureFiles);
-                ArrayList arrayList = liveEffectPictureObj.pictures;
-                arrayList.clear();
-                arrayList.addAll(items);
+                ArrayList pictures = liveEffectPictureObj.pictures;
+                pictures.clear();
+                pictures.addAll(items);
                 liveEffectPictureObj.picturesChanged = true;
             }
             liveEffectPictureObj.scale = (sizeIndex == 0 ? 0.8f : (sizeIndex == 1 ? 1.0f : (sizeIndex == 2 ? 1.2f : 1.0f)));
@@ -172,7 +172,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         if (!isFinishing() && !isDestroyed()) {
             MaterialDialogBuilder builder = new MaterialDialogBuilder(this, R.style.LiveEffectLoadingDialog);
             builder.setView(R.layout.live_loading_layout);
-            DialogParams params = (DialogParams) builder.params;
+            DialogParams params = builder.params;
             params.cancelable = false;
             dialog = builder.create();
             Window w = dialog.getWindow();
@@ -210,8 +210,8 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         // only in the last argument: 0 here, 1 there.
         int id = v.getId();
         if (id == R.id.done) {
-            AlertDialog show = showLoadingDialog();
-            BackgroundExecutor.execute(new PictureEffectTask(this, show, 0));
+            AlertDialog loadingDialog = showLoadingDialog();
+            BackgroundExecutor.execute(new PictureEffectTask(this, loadingDialog, 0));
         } else if (id == R.id.cancel) {
             finish();
         }
@@ -280,7 +280,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         liveEffectItem = LiveEffectFactory.create(pictureName);
         File picturePathFile = getExternalFilesDir(null);
         if (picturePathFile == null) {
-            ToastUtils.makeText(this, 0, "SD card not ready").show();
+            ToastUtils.makeText(this, Toast.LENGTH_SHORT, "SD card not ready").show();
         } else {
             picturePath = picturePathFile.getPath() + File.separator + pictureName;
             File createDir = new File(picturePath);
@@ -467,10 +467,10 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         shapeRecyclerView = findViewById(R.id.recyclerview_shape);
         shapeStrokeRecyclerView = findViewById(R.id.recyclerview_shape_stroke);
 
-        styleLayoutManager = new GridLayoutManager(this, 4, 1, false);
+        styleLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         styleRecyclerView.setLayoutManager(styleLayoutManager);
         styleRecyclerView.setAdapter(styleAdapter);
-        screenLayoutManager = new GridLayoutManager(this, 4, 1, false);
+        screenLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         screenRecyclerView.setLayoutManager(screenLayoutManager);
         screenRecyclerView.setAdapter(screenAdapter);
         // picture_disc shows only the edge choice. picture_paper, picture_bubbles, pendulums and
@@ -478,14 +478,14 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
         if (TextUtils.equals(pictureName, "picture_disc")) {
             sizeContainer.setVisibility(View.GONE);
             shapeContainer.setVisibility(View.GONE);
-            edgeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+            edgeRecyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
             edgeRecyclerView.setAdapter(edgeAdapter);
         } else if (TextUtils.equals(pictureName, "picture_paper") || TextUtils.equals(pictureName, "picture_bubbles") || TextUtils.equals(pictureName, "pendulums") || TextUtils.equals(pictureName, "cube_photo")) {
             edgeContainer.setVisibility(View.GONE);
-            sizeLayoutManager = new GridLayoutManager(this, 4, 1, false);
+            sizeLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
             sizeRecyclerView.setLayoutManager(sizeLayoutManager);
             sizeRecyclerView.setAdapter(sizeAdapter);
-            shapeLayoutManager = new GridLayoutManager(this, 4, 1, false);
+            shapeLayoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
             shapeRecyclerView.setLayoutManager(shapeLayoutManager);
             shapeRecyclerView.setAdapter(shapeAdapter);
 
@@ -528,7 +528,7 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
                 shapeStrokeItems.add(new ShapeStrokeItem(new float[]{0, 1}, new int[]{-457985, -16720930}));
                 shapeStrokeItems.add(new ShapeStrokeItem(new float[]{0, 1}, new int[]{-25954, -596155}));
                 shapeStrokeItems.add(new ShapeStrokeItem(4, new int[]{-2105089}));
-                shapeStrokeRecyclerView.setLayoutManager(new GridLayoutManager(this, 7, 1, false));
+                shapeStrokeRecyclerView.setLayoutManager(new GridLayoutManager(this, 7, GridLayoutManager.VERTICAL, false));
                 shapeStrokeRecyclerView.setAdapter(new ShapeStrokeAdapter(1, this));
                 shapeStrokeRecyclerView.addItemDecoration(new GridSpacingDecoration(this, 1));
             }
@@ -707,7 +707,6 @@ public class PictureEffectSettingActivity extends AppCompatActivity implements V
     public static void saveBitmap(String filePath, Bitmap saveBitmap, Bitmap.CompressFormat format) {
         File file = new File(filePath);
         if (file.exists()) {
-            String tag = FileUtils.TAG;
             try {
                 file.delete();
             } catch (Throwable ignored) {

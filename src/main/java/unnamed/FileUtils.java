@@ -1,6 +1,0 @@
-package unnamed;
-
-public final class FileUtils {
-
-    public static final String TAG = "FileUtils";
-}
