@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
@@ -21,13 +22,12 @@ public final class CascadingMenuListView extends DropDownList {
     public CascadingMenuListView(Context context, boolean focusFlag) {
         super(context, focusFlag);
         // In right-to-left layouts the arrow keys for opening and closing submenus are swapped.
-        if (1 == context.getResources().getConfiguration().getLayoutDirection()) {
-            // Key code 21 is DPAD_LEFT and 22 is DPAD_RIGHT; layout direction 1 is right-to-left.
-            this.submenuOpenKey = 21;
-            this.submenuCloseKey = 22;
+        if (View.LAYOUT_DIRECTION_RTL == context.getResources().getConfiguration().getLayoutDirection()) {
+            this.submenuOpenKey = KeyEvent.KEYCODE_DPAD_LEFT;
+            this.submenuCloseKey = KeyEvent.KEYCODE_DPAD_RIGHT;
         } else {
-            this.submenuOpenKey = 22;
-            this.submenuCloseKey = 21;
+            this.submenuOpenKey = KeyEvent.KEYCODE_DPAD_RIGHT;
+            this.submenuCloseKey = KeyEvent.KEYCODE_DPAD_LEFT;
         }
     }
 
@@ -48,8 +48,8 @@ public final class CascadingMenuListView extends DropDownList {
         } else {
             menuAdapter = (MenuEntryAdapter) adapter;
         }
-        // Action 10 is ACTION_HOVER_EXIT, which clears the hovered item.
-        if (motionEvent.getAction() == 10) {
+        // Leaving the list clears the hovered item.
+        if (motionEvent.getAction() == MotionEvent.ACTION_HOVER_EXIT) {
             item = null;
         } else {
             int pointToPosition = pointToPosition((int) motionEvent.getX(), (int) motionEvent.getY());

@@ -32,13 +32,12 @@ import com.weather.widget.WeatherData;
 import com.weather.widget.WeatherInfo;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;

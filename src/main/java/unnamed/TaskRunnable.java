@@ -11,6 +11,7 @@ import android.os.Trace;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
@@ -27,11 +28,10 @@ import com.ixrato.launcher.iconshape.IconThemeApplyTips;
 import com.ixrato.launcher.util.AppUtil$showPremiumDialog$1$run$1;
 import com.unity3d.ironsourceads.interstitial.InterstitialAdLoader;
 
-import j$.util.Objects;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -275,10 +275,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 15:
                 ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar) this.target;
-                int barConstant = ContentLoadingProgressBar.c;
                 System.currentTimeMillis();
-                // 0 is View.VISIBLE.
-                contentLoadingProgressBar.setVisibility(0);
+                contentLoadingProgressBar.setVisibility(View.VISIBLE);
                 return;
             case 16:
                 BatchDispatcher.dispatch(4, (ArrayList) this.target);

@@ -136,7 +136,7 @@ public class H5GameBrowser extends ToolBarActivity {
 			try {
 				@SuppressLint("PrivateApi") Class systemProperties = getClassLoader().loadClass("android.os.SystemProperties");
 				Method get = systemProperties.getMethod("getInt", String.class, int.class);
-				miuiNotch = (Integer) get.invoke(systemProperties, new String("ro.miui.notch"), new Integer(0));
+				miuiNotch = (Integer) get.invoke(systemProperties, "ro.miui.notch", 0);
 
 			} catch (ClassNotFoundException e) {
 				e.printStackTrace();

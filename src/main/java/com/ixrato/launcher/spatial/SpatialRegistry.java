@@ -2,12 +2,10 @@ package com.ixrato.launcher.spatial;
 
 import android.os.Looper;
 
-import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.StringBuilding;
@@ -59,7 +57,7 @@ public final class SpatialRegistry {
         for (ConcurrentHashMap<String, SpatialBox> pageBox : mPageMap.values()) {
             all.addAll(pageBox.values());
         }
-        final List<SpatialBox> unmodifiableAll = DesugarCollections.unmodifiableList(all);
+        final List<SpatialBox> unmodifiableAll = Collections.unmodifiableList(all);
         // The list is written before the version, so a reader that sees the new version also sees
         // the matching list.
         mCachedAllSnapshot = unmodifiableAll;

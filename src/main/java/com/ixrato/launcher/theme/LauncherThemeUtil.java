@@ -144,11 +144,11 @@ public final class LauncherThemeUtil extends BaseThemeUtil {
             int maskHeight = mask.getHeight();
             Bitmap maskOut = Bitmap.createBitmap(maskWidth, maskHeight, Bitmap.Config.ARGB_8888);
             Canvas maskCanvas = new Canvas(maskOut);
-            // Flag 3 is ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG, which smooths scaled edges.
-            maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
-            // -1 is opaque white. DST_OUT then clears every pixel where the mask is opaque, so
+            // Anti-aliasing and bitmap filtering smooth scaled edges.
+            maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
+            // DST_OUT then clears every pixel where the mask is opaque, so
             // maskOut holds the inverse of the mask.
-            maskCanvas.drawColor(-1);
+            maskCanvas.drawColor(Color.WHITE);
             Paint maskPaint = new Paint();
             maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             maskCanvas.drawBitmap(mask, 0.0F, 0.0F, maskPaint);
@@ -267,7 +267,7 @@ public final class LauncherThemeUtil extends BaseThemeUtil {
                Bitmap maskOut = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), config);
                Canvas maskCanvas = new Canvas(maskOut);
                maskCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
-               maskCanvas.drawColor(-1);
+               maskCanvas.drawColor(Color.WHITE);
                Paint maskPaint = new Paint();
                maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
                // Matching the canvas density to the mask stops drawBitmap from rescaling the mask,
@@ -591,9 +591,9 @@ public final class LauncherThemeUtil extends BaseThemeUtil {
          boolean themeConfigEnabled = ThemeConfig.enabled;
          boolean zipTheme = false;
          try {
-            // Flag 1 is GET_ACTIVITIES. The call serves only as an installed check, and an
-            // exception means the package is absent.
-            context.getPackageManager().getPackageInfo(pkg, 1);
+            // The call serves only as an installed check, and an exception means the package is
+            // absent.
+            context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_ACTIVITIES);
          } catch (Exception e) {
             // Not installed and not built in: the theme comes from a zip file.
             if (!TextUtils.equals(pkg, "launcher.new4d.launcher.home.Native") && !TextUtils.equals(pkg, "launcher.new4d.launcher.home.galaxy") && !TextUtils.equals(pkg, "launcher.new4d.launcher.home.sy") && !TextUtils.equals(pkg, "launcher.new4d.launcher.home.gn8") && !TextUtils.equals(pkg, "launcher.new4d.launcher.home.animal_bold_line") && !TextUtils.equals(pkg, "launcher.new4d.launcher.home.n4d")) {
@@ -628,9 +628,8 @@ public final class LauncherThemeUtil extends BaseThemeUtil {
             }
          }
 
-         // Flag 2 is CONTEXT_IGNORE_SECURITY. A missing package throws NameNotFoundException to
-         // the caller.
-         Context skinContext = this.mContext.createPackageContext(this.mPackageName, 2);
+         // A missing package throws NameNotFoundException to the caller.
+         Context skinContext = this.mContext.createPackageContext(this.mPackageName, Context.CONTEXT_IGNORE_SECURITY);
          this.mSkinContext = skinContext;
          if (skinContext == null) {
             this.mSkinContext = this.mContext;
