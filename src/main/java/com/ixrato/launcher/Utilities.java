@@ -1,13 +1,9 @@
 package com.ixrato.launcher;
 
-import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 public final class Utilities {
-
-    /** Android 9 (API 28) or newer. */
-    public static final boolean ATLEAST_P = Build.VERSION.SDK_INT >= 28;
 
     /** dp to whole pixels; 16dp at density 3 gives 48. */
     public static int pxFromDp(float size, DisplayMetrics metrics) {

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import com.ixrato.launcher.Launcher;
 import com.ixrato.launcher.LauncherAppState;
 import com.ixrato.launcher.LauncherApplication;
-import com.ixrato.launcher.Utilities;
 
 import unnamed.SharedPrefs;
 
@@ -17,7 +16,6 @@ public class ToggleWeightWatcher extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final boolean atLeastP = Utilities.ATLEAST_P;
         // Inverts the stored flag, with true as the default. An unset flag reads true, so false is
         // written and the display turns off.
         final boolean turnOnAgain = !getSharedPreferences("launcher.pref.launcher.prefs", Context.MODE_PRIVATE)
